@@ -61,9 +61,7 @@ public class ChangSJAdsSplash extends Activity {
         defaultSplashBean.setSplashCountdown(5);
         AdManager.get().setDefaultSplashRules(defaultSplashBean);
 
-		// Countdown is passed straight to CountDownTimer, postDelayed and loadSplashAd, all of
-		// which take milliseconds; a rule value of 5 means 5 ms, not 5 seconds.
-		timeOut = AdManager.get().getSplashRules().getSplashCountdown();
+		timeOut = AdManager.get().getSplashRules().getSplashCountdown() * 1000;
 		LogUtils.D( timeOut + "----");
 
 		container = findViewById(R.id.lin_root);
