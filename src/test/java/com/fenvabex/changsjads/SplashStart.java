@@ -3,7 +3,9 @@ package com.fenvabex.changsjads;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import org.junit.Test;
@@ -25,7 +27,7 @@ public class SplashStart {
 	@Test
 	public void start() throws Exception {
 		ShadowLog.stream = System.out;
-		android.app.Application app = RuntimeEnvironment.getApplication();
+		Application app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Activity splash = Robolectric.buildActivity(
 				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
@@ -33,13 +35,16 @@ public class SplashStart {
 		if (request != null) {
 			// 用户同意
 			shadowOf(app).grantPermissions(request.requestedPermissions);
-			int[] granted = new int[request.requestedPermissions.length];
+			int[] granted = new int[request.requestedPermissions.length];	// 0 = PERMISSION_GRANTED
 			splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
 		}
+		ShadowLooper.idleMainLooper();
+		ViewGroup root = splash.findViewById(R.id.lin_root);
+		System.out.println("in lin_root: " + root.getChildAt(0).getContentDescription());
 		Button button = splash.findViewById(R.id.bt_time);
-		for (int second = 0; !splash.isFinishing() && second <= 10; second++) {
-			ShadowLooper.idleMainLooper(second == 0 ? 0 : 1, TimeUnit.SECONDS);
+		for (int second = 0; !splash.isFinishing() && second < 60; second++) {
 			System.out.println(second + "s: " + button.getText());
+			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		}
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		System.out.println("opened: " + (next == null ? "nothing" : next.getComponent().getClassName()));
