@@ -74,9 +74,9 @@ public class ChangSJAdsSplash extends Activity {
 		// 设置计时器
 		timer = new CountDownTimer(timeOut, 1000) {
 			@Override
-			public void onTick(long l) {
+			public void onTick(long millisUntilFinished) {
 				// Rounds up for display: 2400 ms left shows "3s", 900 ms shows "1s".
-				bt_time.setText((l / 1000 + 1) + jumpOverStr);
+				bt_time.setText((millisUntilFinished / 1000 + 1) + jumpOverStr);
 			}
 
 			@Override
@@ -162,8 +162,8 @@ public class ChangSJAdsSplash extends Activity {
 		//* 物料加载监听器
 		TTAdNative.SplashAdListener listener = new TTAdNative.SplashAdListener() {
 			@Override
-			public void onError(int i, String s) {
-				LogUtils.E("load splash error " + i + " > " + s);
+			public void onError(int code, String message) {
+				LogUtils.E("load splash error " + code + " > " + message);
 				handler.removeCallbacksAndMessages(null);
 				gotoNextAct();
 			}
